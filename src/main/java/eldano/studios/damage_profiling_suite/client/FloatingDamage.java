@@ -10,6 +10,8 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
 
+import eldano.studios.damage_profiling_suite.KyoHudNumberFormatter;
+
 /**
  * One rising, fading damage label pinned above an entity; it lives for 30 render calls, not game
  * ticks.
@@ -29,7 +31,7 @@ public class FloatingDamage {
 
     public FloatingDamage(Entity entity, BigInteger amount) {
         this.entity = entity;
-        this.text = SuffixFormatter.format(amount);
+        this.text = KyoHudNumberFormatter.format(amount);
 
         // Each drift is in [-0.125, 0.125) blocks, so labels from the same hit spread apart
         // sideways.
