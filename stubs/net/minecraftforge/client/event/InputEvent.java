@@ -1,0 +1,20 @@
+// Stand-in for Forge 47, not its code: keyboard input.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InputEvent extends Event {
+
+    /** A key went down. */
+    public static class Key extends InputEvent {
+        private final int key;
+
+        public Key(int key) {
+            this.key = key;
+        }
+
+        public int getKey() {
+            return key;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47, not its code: an event bus.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+
+    /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
+    void register(Object target);
+
+    void post(Event event);
+}
