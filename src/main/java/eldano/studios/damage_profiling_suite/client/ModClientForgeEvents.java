@@ -3,13 +3,16 @@ package eldano.studios.damage_profiling_suite.client;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import eldano.studios.damage_profiling_suite.init.ModEntities;
+
 /**
- * Listens on the mod bus, where key and overlay registration events fire.
+ * Listens on the mod bus, where key, overlay and renderer registration events fire.
  */
 @Mod.EventBusSubscriber(modid = "damage_profiling_suite", value = Dist.CLIENT,
         bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -34,5 +37,10 @@ public class ModClientForgeEvents {
             DamageNumberManager.render(buffer, partialTicks);
             buffer.m_109911_();
         });
+    }
+
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(ModEntities.TEST_DUMMY.get(), TestDummyRenderer::new);
     }
 }
