@@ -15,6 +15,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import eldano.studios.damage_profiling_suite.client.DamageNumberManager;
 import eldano.studios.damage_profiling_suite.client.MiniGraphOverlay;
 
 @Mod.EventBusSubscriber(modid = "damage_profiling_suite")
@@ -32,7 +33,6 @@ public class DamageEventListener {
     @SubscribeEvent
     public static void onDamage(LivingHurtEvent event) {
         DamageSource source = event.getSource();
-        event.getEntity();
 
         // Damage with no resolvable attacker is dropped entirely, so environmental damage never
         // reaches any tracker.
@@ -61,6 +61,9 @@ public class DamageEventListener {
         // The record is stamped with wall-clock time inside add, which is what the windowed DPS
         // figures rely on.
         tracker.add(dmg, type);
+
+        // Float the recorded amount above the hurt entity
+        DamageNumberManager.addDamage(event.getEntity(), dmg);
 
         lastAttackerId = attackerId;
 
