@@ -120,14 +120,15 @@ public class CombatReportScreen extends Screen {
             return;
         }
 
-        // Priority for selection is the pinned id, then the latest attacker, then the previous
-        // index clamped to 0.
+        // Priority for selection is the pinned id, then the attacker on show, then the latest
+        // attacker, then the previous index clamped to 0.
         if (pinnedId != -1 && trackedIds.contains(pinnedId)) {
             selectedIndex = trackedIds.indexOf(pinnedId);
+        } else if (trackedIds.contains(trackedEntityId)) {
+            // This runs on every frame, so keeping the attacker on show lets cycling stick.
+            selectedIndex = trackedIds.indexOf(trackedEntityId);
         } else {
             int last = DamageEventListener.getLastAttackerId();
-            // This runs on every frame, so without a pin the selection jumps back to the latest
-            // attacker, overriding any cycling.
             if (last != -1 && trackedIds.contains(last)) {
                 selectedIndex = trackedIds.indexOf(last);
             } else if (selectedIndex < 0 || selectedIndex >= trackedIds.size()) {
