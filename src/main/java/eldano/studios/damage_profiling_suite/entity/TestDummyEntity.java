@@ -60,15 +60,15 @@ public class TestDummyEntity extends Mob {
         return true;
     }
 
-    // --- Damage handling (all damage ignored) ---
+    // --- Damage handling (hits are taken and recorded; health never drops) ---
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        return true;
+        return super.m_6469_(source, amount);
     }
 
     @Override
     public boolean m_6673_(DamageSource source) {
-        return true;
+        return false;
     }
     @Override
     public void m_6667_(DamageSource source) {
