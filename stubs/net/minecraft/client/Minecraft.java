@@ -60,7 +60,7 @@ public class Minecraft {
         for (KeyMapping mapping : keyMappings) {
             if (mapping.key == key) mapping.clicks++;
         }
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 
     /** Host: draws one frame, the overlays in registration order and then the open screen. */

@@ -7,14 +7,5 @@ public class InputEvent extends Event {
 
     /** A key went down. */
     public static class Key extends InputEvent {
-        private final int key;
-
-        public Key(int key) {
-            this.key = key;
-        }
-
-        public int getKey() {
-            return key;
-        }
     }
 }
