@@ -38,7 +38,7 @@ public class CombatReportScreen extends Screen {
      * unspecified for HashMap.
      */
     private List<Integer> trackedIds = new ArrayList<>();
-    private int selectedIndex = 0;
+    private int selectedIndex = -1;
 
     /**
      * Static, so the pin survives closing and reopening the screen. -1 means nothing is pinned.
@@ -120,9 +120,9 @@ public class CombatReportScreen extends Screen {
             return;
         }
 
-        // Priority for selection is the pinned id, then the attacker on show, then the latest
-        // attacker, then the previous index clamped to 0.
-        if (pinnedId != -1 && trackedIds.contains(pinnedId)) {
+        // Priority for selection is the pinned id while nothing is selected yet, then the attacker
+        // on show, then the latest attacker, then the previous index clamped to 0.
+        if (pinnedId != -1 && trackedIds.contains(pinnedId) && selectedIndex == -1) {
             selectedIndex = trackedIds.indexOf(pinnedId);
         } else if (trackedIds.contains(trackedEntityId)) {
             // This runs on every frame, so keeping the attacker on show lets cycling stick.

@@ -90,14 +90,15 @@ public class MiniGraphOverlay {
         int screenW = mc.m_91268_().m_85445_();
         int screenH = mc.m_91268_().m_85446_();
 
-        int baseX = 10, baseY = 10;
+        int baseX = 10, baseY = 10, stepY = 60;
 
         switch (DamageProfilingSuiteClientConfig.HUD_CORNER.get()) {
             case TOP_LEFT -> { baseX = 10; baseY = 10; }
             // Panels are 100 wide; the 110 offset leaves a 10-pixel margin on the right.
             case TOP_RIGHT -> { baseX = screenW - 110; baseY = 10; }
-            case BOTTOM_LEFT -> { baseX = 10; baseY = screenH - 60; }
-            case BOTTOM_RIGHT -> { baseX = screenW - 110; baseY = screenH - 60; }
+            // Bottom corners stack upward so that every panel stays on screen.
+            case BOTTOM_LEFT -> { baseX = 10; baseY = screenH - 60; stepY = -60; }
+            case BOTTOM_RIGHT -> { baseX = screenW - 110; baseY = screenH - 60; stepY = -60; }
         }
 
         int index = 0;
@@ -109,7 +110,7 @@ public class MiniGraphOverlay {
             HudEntityState state = HUD_STATE.computeIfAbsent(id, k -> new HudEntityState());
 
             // Each panel takes a 60-pixel slot, 50 tall plus a 10-pixel gap.
-            state.targetY = baseY + index * 60;
+            state.targetY = baseY + index * stepY;
 
             boolean inactive = (now - state.lastHitTime) > 10_000;
 

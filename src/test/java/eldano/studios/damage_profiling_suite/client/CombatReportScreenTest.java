@@ -88,5 +88,7 @@ class CombatReportScreenTest {
 
         MC.pressKey(296);
         assertEquals("Zombie [PINNED]", reportLines().get(0));
+        MC.screen.press(">");
+        assertEquals("Steve", reportLines().get(0));
     }
 }

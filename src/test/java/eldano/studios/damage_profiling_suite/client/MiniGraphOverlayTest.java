@@ -49,7 +49,7 @@ class MiniGraphOverlayTest {
     @Test
     void aFrameDrawsAPanelPerAttackerInTheConfiguredCorner() {
         List<Record> frame = MC.renderFrame();
-        assertEquals(Set.of(List.of(317, 180, 50), List.of(317, 240, 50)), panels(frame));
+        assertEquals(Set.of(List.of(317, 180, 50), List.of(317, 120, 50)), panels(frame));
         Set<String> texts = texts(frame);
         assertTrue(texts.containsAll(Set.of("Steve", "Zombie")), texts.toString());
         assertEquals(2, texts.stream().filter(t -> t.startsWith("DPS: ")).count(), texts.toString());
