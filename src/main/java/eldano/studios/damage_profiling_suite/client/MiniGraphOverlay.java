@@ -273,7 +273,7 @@ public class MiniGraphOverlay {
         gfx.m_280056_(mc.f_91062_, dpsText, x + 5, y + 20,
                 applyFade(darkerTypeColor, fade), false);
 
-        int offset = mc.f_91062_.m_92895_("DPS: " + dpsFormatted) + 8;
+        int offset = mc.f_91062_.m_92895_(dpsText) + 8;
 
         gfx.m_280056_(mc.f_91062_, trend, x + 5 + offset, y + 20,
                 applyFade(darkerTypeColor, fade), false);
