@@ -345,8 +345,7 @@ public class CombatReportScreen extends Screen {
             i++;
         }
 
-        int tableY = y + h + 10;
-        int lineY = tableY;
+        int lineY = y + h + 10;
 
         gfx.m_280056_(this.f_96547_, "Type        Hits   Total Damage   %", x, lineY, 0xFFFFFF, false);
         lineY += 10;
