@@ -35,7 +35,7 @@ public class TestDummyEntity extends Mob {
         // Max health is near one billion; any health write is reset to this maximum, so damage
         // never lowers it.
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 9.99999999E08)
+                .m_22268_(Attributes.f_22276_, 999_999_999.0)
                 .m_22268_(Attributes.f_22278_, 1.0)
                 .m_22268_(Attributes.f_22284_, 0.0);
     }
